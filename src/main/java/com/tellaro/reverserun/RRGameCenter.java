@@ -180,10 +180,11 @@ public class RRGameCenter implements OnScoreSubmitObserver {
     }
     
     /**
-     * Whatever the status or error, this only removes the post-score dialog.
+     * Keeps the status for handleActivityResult and removes the post-score dialog.
      */
     public void onScoreSubmit(int status, Exception error) {
         
+        scoreState = status;
         ReverseRun.mainActivity.removeDialog(ReverseRun.DIALOG_POST_SCORE);
     }
 }

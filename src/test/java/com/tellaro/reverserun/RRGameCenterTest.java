@@ -120,6 +120,11 @@ public class RRGameCenterTest {
         assertEquals(3, leaderboard.getIntExtra("mode", -1));
         assertEquals(0, leaderboard.getIntExtra("leaderboard", -1));
 
+        RRGameCenter.submitSore(3, 8, false);
+        idle();
+        activity.onActivityResult(ReverseRun.REQUEST_POST_PLAY, Activity.RESULT_OK, null);
+        assertEquals(3, nextStarted(LeaderboardsScreenActivity.class).getIntExtra("leaderboard", -1));
+
         activity.onActivityResult(7, Activity.RESULT_OK, null);
         assertNull(shadowActivity.getNextStartedActivity());
     }

@@ -1,6 +1,7 @@
 // Stand-in for the Scoreloop client's manager. Its server is not rebuilt: a submitted score is kept
 // here, an offline one is held until submitLocalScores, and the registered observer is told of each
-// result from the main thread, as an answer from the server would arrive.
+// result from the main thread, as an answer from the server would arrive. Its statuses are read by
+// RRGameCenter: 2 (submitted) opens the global leaderboard after play, 3 (held locally) the local one.
 package com.scoreloop.client.android.ui;
 
 import android.content.Context;
@@ -14,8 +15,8 @@ import java.util.List;
 
 public final class ScoreloopManagerSingleton {
 
-    private static final int STATUS_SUBMITTED = 1;
-    private static final int STATUS_HELD_LOCALLY = 2;
+    private static final int STATUS_SUBMITTED = 2;
+    private static final int STATUS_HELD_LOCALLY = 3;
 
     private static ScoreloopManagerSingleton manager;
 
