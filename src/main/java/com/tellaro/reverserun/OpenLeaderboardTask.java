@@ -1,21 +1,21 @@
 package com.tellaro.reverserun;
 
 /**
- * Opens one leaderboard. filtered holds the isGlobalScore argument and is passed on as isGlobal.
+ * Opens one leaderboard, the global one when isGlobal is set.
  */
 final class OpenLeaderboardTask implements Runnable{
     
-    private final boolean filtered;
+    private final boolean isGlobal;
     private final int leaderboardMode;
     
     OpenLeaderboardTask(int leaderboardmode, boolean isGlobalScore) {
         
         this.leaderboardMode = leaderboardmode;
-        this.filtered = isGlobalScore;
+        this.isGlobal = isGlobalScore;
     }
     
     public final void run() {
         
-        RRGameCenter.get().openLeaderboardScreen(leaderboardMode, filtered);
+        RRGameCenter.get().openLeaderboardScreen(leaderboardMode, isGlobal);
     }
 }

@@ -172,11 +172,11 @@ public class RRGameCenter implements OnScoreSubmitObserver {
         if (!offline) {
             ReverseRun.mainActivity.showDialog(ReverseRun.DIALOG_POST_SCORE);
         }
-        Score sccoreEntry = new Score(Double.valueOf(score), null);
+        Score scoreEntry = new Score(Double.valueOf(score), null);
         if (gameMode != 0) {
-            sccoreEntry.setMode(gameMode);
+            scoreEntry.setMode(gameMode);
         }
-        ScoreloopManagerSingleton.get().onGamePlayEnded(sccoreEntry, Boolean.valueOf(offline));
+        ScoreloopManagerSingleton.get().onGamePlayEnded(scoreEntry, Boolean.valueOf(offline));
     }
     
     /**

@@ -76,12 +76,12 @@ public class ReverseRun extends Cocos2dxActivity{
         // Created in onCreate, so it is bound to the activity's main thread.
         mainHandler = new Handler();
         
-        boolean isCN = false;
+        boolean useAdmob = false;
         TelephonyManager tm = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);  
         String deviceid = tm.getDeviceId(); 
         
-        // A null device id or the all-zero one skips the country check, leaving isCN false and
-        // selecting Baidu.
+        // A null device id or the all-zero one skips the country check, leaving useAdmob false
+        // and selecting Baidu.
         if (deviceid != null && !deviceid.equals("000000000000000")) {
             
             String defaultCountry = Locale.getDefault().getCountry().toLowerCase();
@@ -91,23 +91,23 @@ public class ReverseRun extends Cocos2dxActivity{
             if (networkCountry != null && networkCountry.length() > 0) {
 
                 if (0 == networkCountry.compareTo("cn")) {
-                    isCN = false;
+                    useAdmob = false;
                 } else {
-                    isCN = true;
+                    useAdmob = true;
                 }
             } else {
                 if (defaultCountry != null && defaultCountry.length() > 0) {
                     if (0 == defaultCountry.compareTo("cn")) {
-                        isCN = false;
+                        useAdmob = false;
                     } else {
-                        isCN = true;
+                        useAdmob = true;
                     }
                 }  
             } 
         }
 
-        // AdMob is used only when isCN is true. Otherwise Baidu is used.
-        if (isCN == true) {
+        // AdMob is used only when a country other than China is known. Otherwise Baidu is used.
+        if (useAdmob == true) {
             
             //admob
             bannerAd = new RRAdmobBannerAd(this);

@@ -6,15 +6,15 @@ package com.tellaro.reverserun;
  */
 final class ShowBannerTask implements Runnable {
     
-    private final boolean visiable;
+    private final boolean visible;
     
-    ShowBannerTask(boolean visiable) {
+    ShowBannerTask(boolean visible) {
         
-        this.visiable = visiable;
+        this.visible = visible;
     }
     
     public final void run() {
 
-        ReverseRun.mainActivity.bannerAd.showBanner(visiable);
+        ReverseRun.mainActivity.bannerAd.showBanner(visible);
     }
 }
