@@ -8,6 +8,6 @@ final class OpenCommunityTask implements Runnable {
     
     public final void run() {
         
-        RRGameCenter.get().openEntryScreen();
+        RRGameCenter.openEntryScreen();
     }
 }

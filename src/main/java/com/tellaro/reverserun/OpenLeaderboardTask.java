@@ -16,6 +16,6 @@ final class OpenLeaderboardTask implements Runnable{
     
     public final void run() {
         
-        RRGameCenter.get().openLeaderboardScreen(leaderboardMode, isGlobal);
+        RRGameCenter.openLeaderboardScreen(leaderboardMode, isGlobal);
     }
 }

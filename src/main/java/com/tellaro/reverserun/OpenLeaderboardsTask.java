@@ -8,6 +8,6 @@ final class OpenLeaderboardsTask implements Runnable {
     
     public final void run() {
         
-        RRGameCenter.get().openLeaderboardsScreen();
+        RRGameCenter.openLeaderboardsScreen();
     }
 }

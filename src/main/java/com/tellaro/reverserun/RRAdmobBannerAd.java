@@ -29,7 +29,7 @@ public class RRAdmobBannerAd implements ReverseRun.IRRBannerAd {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        params.gravity = android.view.Gravity.CENTER | Gravity.BOTTOM;
+        params.gravity = Gravity.CENTER | Gravity.BOTTOM;
         // addContentView lays the banner over the existing content instead of replacing it.
         activity.addContentView(adView, params);
 

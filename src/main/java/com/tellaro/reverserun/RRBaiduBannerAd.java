@@ -32,7 +32,7 @@ public class RRBaiduBannerAd implements AdViewListener, ReverseRun.IRRBannerAd {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, 
             FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        params.gravity = android.view.Gravity.CENTER | Gravity.BOTTOM;
+        params.gravity = Gravity.CENTER | Gravity.BOTTOM;
         activity.addContentView(adView, params);
     }
 

@@ -176,7 +176,7 @@ public class RRGameCenter implements OnScoreSubmitObserver {
         if (gameMode != 0) {
             scoreEntry.setMode(gameMode);
         }
-        ScoreloopManagerSingleton.get().onGamePlayEnded(scoreEntry, Boolean.valueOf(offline));
+        ScoreloopManagerSingleton.get().onGamePlayEnded(scoreEntry, offline);
     }
     
     /**

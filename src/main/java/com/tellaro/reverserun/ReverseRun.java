@@ -129,7 +129,7 @@ public class ReverseRun extends Cocos2dxActivity{
         
         // The observer is registered only while the activity is resumed, so onScoreSubmit touches
         // dialogs only while the activity is in the foreground.
-        RRGameCenter.get().clearScoreObserver();
+        RRGameCenter.clearScoreObserver();
         bannerAd.onActivityPause();
     
         super.onPause();
@@ -156,8 +156,7 @@ public class ReverseRun extends Cocos2dxActivity{
     protected Dialog onCreateDialog(int dialogId) {
         
         // RRGameCenter supplies the post-score dialog. Other ids go to the default handling.
-        RRGameCenter gameCenter = RRGameCenter.get();
-        Dialog dialog = gameCenter.createProgressDialog(dialogId);
+        Dialog dialog = RRGameCenter.createProgressDialog(dialogId);
         if (dialog == null) {
             dialog = super.onCreateDialog(dialogId);
         }
