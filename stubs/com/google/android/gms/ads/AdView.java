@@ -1,5 +1,5 @@
-// Stand-in for the AdMob ad service's AdView: a plain View that fetches no ad. It keeps the unit
-// id, size and request it is given, and whether it is paused or destroyed.
+// Stand-in for the AdMob ad service's AdView: a plain View that fetches no ad. It keeps the request
+// it is given, and whether it is paused or destroyed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private String adUnitId;
-    private AdSize adSize;
     private AdRequest adRequest;
     private boolean paused;
     private boolean destroyed;
@@ -18,11 +16,9 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void loadAd(AdRequest adRequest) {
